@@ -81,14 +81,14 @@ public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDia
             .build();
 
     // region attacks
-    public static final SimpleUppercutAttack<CrazyDiamondEntity> UPPERCUT = new SimpleUppercutAttack<>(20, 8, 14, 0.75f, 6f, 30, 1.5f, 0.25f, -0.6f, 0.75f)
+    public static final SimpleUppercutAttack<CrazyDiamondEntity> UPPERCUT = new SimpleUppercutAttack<CrazyDiamondEntity>(20, 8, 14, 0.75f, 6f, 30, 1.5f, 0.25f, -0.6f, 0.75f)
             .withAnim(State.UPPERCUT)
             .withImpactSound(JSoundRegistry.IMPACT_1)
             .withExtraHitBox(0d, 0.35d, 1.25d)
             .withHitSpark(JParticleType.HIT_SPARK_2)
             .withInfo(Component.m_237115_("crazydiamond.move.uppercut"), Component.m_237115_("crazydiamond.move.uppercut.desc"));
 
-    public static final SimpleAttack<CrazyDiamondEntity> LIGHT_FOLLOWUP = new SimpleAttack<>(0, 6, 10, 0.75f, 6f, 8, 1.5f, 1f, -0.25f)
+    public static final SimpleAttack<CrazyDiamondEntity> LIGHT_FOLLOWUP = new SimpleAttack<CrazyDiamondEntity>(0, 6, 10, 0.75f, 6f, 8, 1.5f, 1f, -0.25f)
             .withAnim(State.LIGHT_FOLLOWUP)
             .withImpactSound(JSoundRegistry.IMPACT_1)
             .withLaunch()
@@ -97,12 +97,12 @@ public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDia
             .withHitSpark(JParticleType.HIT_SPARK_2)
             .withInfo(Component.m_237115_("crazydiamond.move.light_followup"), Component.m_237115_("crazydiamond.move.light_followup.desc"));
 
-    public static final SimpleAttack<CrazyDiamondEntity> LIGHT = SimpleAttack.lightAttack(5, 7, 0.75f, 5, 10, 0.2f, -0.1f)
+    public static final SimpleAttack<CrazyDiamondEntity> LIGHT = SimpleAttack.<CrazyDiamondEntity>lightAttack(5, 7, 0.75f, 5, 10, 0.2f, -0.1f)
             .withFollowup(LIGHT_FOLLOWUP)
             .withImpactSound(JSoundRegistry.IMPACT_1)
             .withInfo(Component.m_237115_("crazydiamond.move.light"), Component.m_237115_("crazydiamond.move.light.desc"));
 
-    public static final SimpleAttack<CrazyDiamondEntity> HEAVY = new SimpleAttack<>(0, 20, 30, 1f, 10f, 14, 2f, 1.5f, 0f)
+    public static final SimpleAttack<CrazyDiamondEntity> HEAVY = new SimpleAttack<CrazyDiamondEntity>(0, 20, 30, 1f, 10f, 14, 2f, 1.5f, 0f)
             .withAnim(State.HEAVY)
             .withSound(SoundRegistry.HEAVY)
             .withImpactSound(JSoundRegistry.IMPACT_8)
@@ -114,7 +114,7 @@ public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDia
             .withCrouchingVariant(UPPERCUT)
             .withInfo(Component.m_237115_("crazydiamond.move.heavy"), Component.m_237115_("crazydiamond.move.heavy.desc"));
 
-    public static final MainBarrageAttack<CrazyDiamondEntity> BARRAGE = new MainBarrageAttack<>(280, 0, 40, 0.75f, 1.0f, 30, 2.0f, 0.25f, 0f, 3, Blocks.f_50080_.m_155943_())
+    public static final MainBarrageAttack<CrazyDiamondEntity> BARRAGE = new MainBarrageAttack<CrazyDiamondEntity>(280, 0, 40, 0.75f, 1.0f, 30, 2.0f, 0.25f, 0f, 3, Blocks.f_50080_.m_155943_())
             .withSound(SoundRegistry.BARRAGE)
             .withInfo(Component.m_237115_("jcraft.generic.barrage"), Component.m_237115_("crazydiamond.move.barrage.desc"));
 
@@ -153,7 +153,7 @@ public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDia
     public static final CrazyDiamondTossMove TOSS = (CrazyDiamondTossMove) new CrazyDiamondTossMove(0, 1, 1, 0.75f, 0.13f, 1.0f)
             .withAnim(State.ITEM_TOSS);
 
-    public static final TossChargeMove<CrazyDiamondEntity> TOSS_CHARGE = new TossChargeMove<>(70, 21, 40, 1.0f, 10)
+    public static final TossChargeMove<CrazyDiamondEntity> TOSS_CHARGE = new TossChargeMove<CrazyDiamondEntity>(70, 21, 40, 1.0f, 10)
             .withFollowup(TOSS)
             .withInfo(Component.m_237115_("crazydiamond.move.toss"), Component.m_237115_("crazydiamond.move.toss.desc"));
     // endregion

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's BlockParticleOption.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+	private final ParticleType<BlockParticleOption> type;
+
+	public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+		this.type = type;
+	}
+
+	@Override
+	public ParticleType<BlockParticleOption> m_6012_() { return type; }
+}

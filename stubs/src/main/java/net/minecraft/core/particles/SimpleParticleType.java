@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's SimpleParticleType.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+	protected SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
+
+	@Override
+	public SimpleParticleType m_6012_() { return this; }
+}

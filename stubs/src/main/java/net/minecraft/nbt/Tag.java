@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's Tag.
+package net.minecraft.nbt;
+
+public interface Tag {
+	byte m_7060_();
+
+	String m_7916_();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1's Player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+	protected Player(EntityType<? extends Player> type, Level level) { super(type, level); }
+
+	@Override
+	public abstract boolean m_5833_();
+}
