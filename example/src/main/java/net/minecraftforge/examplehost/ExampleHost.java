@@ -161,7 +161,7 @@ public final class ExampleHost {
 				p(a[1] + " = " + option.getValue());
 			}
 			case "status" -> {
-				for (Entity e : level.getAllEntities()) {
+				for (Entity e : level.getAllEntities().stream().filter(x -> !x.m_213877_()).toList()) {
 					p(describe(e));
 				}
 				List<ServerLevel.SentParticles> sent = level.sentParticles();

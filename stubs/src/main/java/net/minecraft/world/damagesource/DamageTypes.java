@@ -10,7 +10,6 @@ public final class DamageTypes {
 	public static final ResourceKey<DamageType> f_268671_ = key("fall");
 	public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 	public static final ResourceKey<DamageType> THROWN = key("thrown");
-	public static final ResourceKey<DamageType> GENERIC = key("generic");
 
 	private DamageTypes() { }
 	private static ResourceKey<DamageType> key(String id) { return ResourceKey.create(REGISTRY, new ResourceLocation(id)); }
