@@ -18,7 +18,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.boss.enderdragon.EndCrystal;
 import net.minecraft.world.entity.monster.Zombie;
@@ -33,16 +32,12 @@ import org.junit.jupiter.api.Test;
 class ProjectilesTest {
 	private final TestWorld world = new TestWorld();
 
-	private <T extends Entity> List<T> all(Class<T> type) {
-		return world.level.getAllEntities().stream().filter(type::isInstance).map(type::cast).toList();
-	}
-
 	private CrazyDiamondBearingProjectile shootBearingAt(Block block) {
 		world.set(0, 1, 12, block);
 		world.tick(1);
 		world.summon().initMove(MoveClass.SPECIAL1);
 		world.tick(10);
-		List<CrazyDiamondBearingProjectile> shot = all(CrazyDiamondBearingProjectile.class);
+		List<CrazyDiamondBearingProjectile> shot = world.all(CrazyDiamondBearingProjectile.class);
 		return shot.get(shot.size() - 1);
 	}
 
@@ -96,7 +91,7 @@ class ProjectilesTest {
 		world.tick(9);
 		world.user.m_20260_(crouchAtRelease);
 		world.tick(1);
-		return all(CrazyDiamondBloodProjectile.class).get(0);
+		return world.all(CrazyDiamondBloodProjectile.class).get(0);
 	}
 
 	@Test

@@ -283,7 +283,7 @@ class StandMovesTest {
 		world.tick(30);
 		stand.initMove(MoveClass.TOSS);
 		world.tick(22);
-		ItemTossProjectile thrown = (ItemTossProjectile) world.level.getAllEntities().stream().filter(ItemTossProjectile.class::isInstance).findFirst().orElseThrow();
+		ItemTossProjectile thrown = world.all(ItemTossProjectile.class).get(0);
 		stand.initMove(MoveClass.UTILITY);
 		world.tick(4);
 		Vec3 toItem = thrown.m_20182_().m_82546_(world.user.m_20182_().m_82520_(0, 0.9, 0));
@@ -313,7 +313,7 @@ class StandMovesTest {
 		assertSame(CrazyDiamondEntity.TOSS, stand.getCurrentMove());
 		assertEquals("animation.crazy_diamond.itemthrow", animation(stand));
 		world.tick(1);
-		ItemTossProjectile thrown = (ItemTossProjectile) world.level.getAllEntities().stream().filter(ItemTossProjectile.class::isInstance).findFirst().orElseThrow();
+		ItemTossProjectile thrown = world.all(ItemTossProjectile.class).get(0);
 		assertSame(world.user, thrown.m_19749_());
 		assertTrue(stand.hasRecallableThrownItem());
 		world.tick(3);

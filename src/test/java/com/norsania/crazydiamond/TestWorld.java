@@ -5,6 +5,8 @@ import com.norsania.crazydiamond.forge.CrazyDiamondForge;
 
 import dev.architectury.event.events.common.TickEvent;
 
+import java.util.List;
+
 import net.arna.jcraft.JCraft;
 import net.arna.jcraft.api.JRegistries;
 import net.minecraft.client.player.LocalPlayer;
@@ -62,6 +64,10 @@ final class TestWorld {
 
 	CrazyDiamondEntity summon(LivingEntity user) {
 		return (CrazyDiamondEntity) JCraft.summon(user, Registry.byKey(JRegistries.STAND_TYPE_REGISTRY_KEY).get(CrazyDiamondAddon.contentId("crazy_diamond")));
+	}
+
+	<T extends Entity> List<T> all(Class<T> type) {
+		return level.getAllEntities().stream().filter(type::isInstance).map(type::cast).toList();
 	}
 
 	void tick(int ticks) {

@@ -90,7 +90,9 @@ public abstract class StandEntity<E extends StandEntity<E, S>, S extends Enum<S>
 		moveStun = move.getDuration();
 		if (state != null) {
 			state.playAnimation(getThis());
-		} else { move.playAnimation(getThis()); }
+		} else {
+			move.playAnimation(getThis());
+		}
 		move.onInitiate(getThis());
 	}
 

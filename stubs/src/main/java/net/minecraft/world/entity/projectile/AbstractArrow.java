@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's AbstractArrow.
 package net.minecraft.world.entity.projectile;
 
-import java.util.Comparator;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
@@ -39,6 +38,7 @@ public abstract class AbstractArrow extends Projectile {
 
 	@Override
 	protected void m_7380_(CompoundTag tag) { }
+
 	public void m_36740_(SoundEvent soundEvent) { this.soundEvent = soundEvent; }
 
 	protected abstract ItemStack m_7941_();
@@ -61,14 +61,20 @@ public abstract class AbstractArrow extends Projectile {
 		Vec3 to = from.m_82549_(motion);
 		BlockHitResult blockHit = clipBlocks(from, to);
 		if (blockHit != null) { to = blockHit.location(); }
-		Vec3 end = to;
-		Optional<Entity> entityHit = m_9236_().m_45933_(this, m_20191_().inflate(motion.m_82553_() + 1)).stream()
-				.filter(this::m_5603_)
-				.filter(e -> e.m_20191_().inflate(0.3).clip(from, end).isPresent())
-				.min(Comparator.comparingDouble(e -> e.m_20191_().inflate(0.3).clip(from, end).get().m_82554_(from)));
-		if (entityHit.isPresent()) {
-			m_5790_(new EntityHitResult(entityHit.get()));
-		} else if (blockHit != null) { m_8060_(blockHit); }
+		Entity entityHit = null;
+		double nearest = Double.MAX_VALUE;
+		for (Entity entity : m_9236_().m_45933_(this, m_20191_().inflate(motion.m_82553_() + 1))) {
+			Optional<Vec3> at = m_5603_(entity) ? entity.m_20191_().inflate(0.3).clip(from, to) : Optional.empty();
+			if (at.isPresent() && at.get().m_82554_(from) < nearest) {
+				nearest = at.get().m_82554_(from);
+				entityHit = entity;
+			}
+		}
+		if (entityHit != null) {
+			m_5790_(new EntityHitResult(entityHit));
+		} else if (blockHit != null) {
+			m_8060_(blockHit);
+		}
 		if (m_213877_() || f_36703_) { return; }
 		m_146884_(to);
 		Vec3 slowed = motion.m_82490_(0.99);
