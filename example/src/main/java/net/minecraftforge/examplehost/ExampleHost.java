@@ -9,6 +9,7 @@ import java.util.*;
 import java.util.stream.*;
 
 import dev.architectury.event.events.client.ClientGuiEvent;
+import dev.architectury.event.events.common.LifecycleEvent;
 import dev.architectury.event.events.common.TickEvent;
 import mod.azure.azurelib.animation.dispatch.command.AzCommand;
 import net.arna.jcraft.JCraft;
@@ -104,6 +105,9 @@ public final class ExampleHost {
 				}
 			}
 		}
+		LifecycleEvent.SERVER_STOPPING.invoker().stateChanged(level.m_7654_());
+		p("> end of input: server stopped");
+		changedBlocks().forEach(s -> p("  block " + s));
 	}
 
 	static void run(String[] a) throws Exception {
@@ -253,6 +257,8 @@ public final class ExampleHost {
 			Path root = Path.of(url.toURI()).getParent().getParent();
 			entries = Files.walk(root).map(f -> root.relativize(f).toString().replace('\\', '/'));
 		}
-		return entries.filter(n -> n.endsWith(".class")).map(n -> n.substring(0, n.length() - 6).replace('/', '.')).toList();
+		try (entries) {
+			return entries.filter(n -> n.endsWith(".class")).map(n -> n.substring(0, n.length() - 6).replace('/', '.')).toList();
+		}
 	}
 }

@@ -67,7 +67,8 @@ public abstract class LivingEntityDamageMixin {
         }
 
         float debuffedDamage = CrazyDiamondDamageDebuffHandler.modifyDamage(entity, damage);
-        float adjustedDamage = CrazyDiamondEnrageHandler.modifyOutgoingDamage(f_20958_, debuffedDamage);
+        float recallAdjustedDamage = CrazyDiamondRecallHandler.modifyFallDamage(entity, f_20958_, debuffedDamage);
+        float adjustedDamage = CrazyDiamondEnrageHandler.modifyOutgoingDamage(f_20958_, recallAdjustedDamage);
         return currentHealth - adjustedDamage;
     }
 }

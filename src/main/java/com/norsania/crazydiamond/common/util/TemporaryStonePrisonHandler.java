@@ -1,5 +1,6 @@
 package com.norsania.crazydiamond.common.util;
 
+import dev.architectury.event.events.common.LifecycleEvent;
 import dev.architectury.event.events.common.TickEvent;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -27,6 +29,7 @@ public final class TemporaryStonePrisonHandler {
 
 	public static void init() {
 		TickEvent.SERVER_LEVEL_POST.register(TemporaryStonePrisonHandler::tick);
+		LifecycleEvent.SERVER_STOPPING.register(TemporaryStonePrisonHandler::restoreAll);
 	}
 
 	public static boolean trap(ServerLevel level, LivingEntity target, int durationTicks, LivingEntity owner) {
@@ -103,6 +106,17 @@ public final class TemporaryStonePrisonHandler {
 			}
 			iterator.remove();
 		}
+	}
+
+	// A stopping server keeps no pending restorations: put every original block back before the world is saved
+	private static void restoreAll(MinecraftServer server) {
+		for (PlacedStone placed : PLACED_STONES) {
+			ServerLevel level = server.m_129880_(placed.dimension());
+			if (level != null && level.m_8055_(placed.pos()).m_60713_(Blocks.f_50069_)) {
+				level.m_46597_(placed.pos(), placed.originalState());
+			}
+		}
+		PLACED_STONES.clear();
 	}
 
 	private record PlacedStone(ResourceKey<Level> dimension, BlockPos pos, BlockState originalState, long expiresAt) {
