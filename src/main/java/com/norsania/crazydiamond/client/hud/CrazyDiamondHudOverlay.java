@@ -40,7 +40,7 @@ public final class CrazyDiamondHudOverlay {
         RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.setShaderColor(0.47f, 0.03f, 0.12f, 1f);
         ctx.m_280163_(EMPTY_GAUGE, x, y, 0.0f, 0.0f, GAUGE_WIDTH, GAUGE_HEIGHT, GAUGE_WIDTH, GAUGE_HEIGHT);
-        ctx.m_280163_(FULL_GAUGE, x, y, 0.0f, 0.0f, (GAUGE_WIDTH * value) / 20, GAUGE_HEIGHT, GAUGE_WIDTH, GAUGE_HEIGHT);
+        ctx.m_280163_(FULL_GAUGE, x, y, 0.0f, 0.0f, (GAUGE_WIDTH * value) / CrazyDiamondEntity.MAX_HEALING_POINTS, GAUGE_HEIGHT, GAUGE_WIDTH, GAUGE_HEIGHT);
         RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
     }
 }

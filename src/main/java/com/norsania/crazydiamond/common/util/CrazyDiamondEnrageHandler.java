@@ -16,7 +16,7 @@ public final class CrazyDiamondEnrageHandler {
 	public static Vec3 modifyAttackKnockback(IAttacker<?, ?> attacker, Vec3 knockback) {
 		CrazyDiamondEntity crazyDiamond = getCrazyDiamond(attacker);
 		if (crazyDiamond != null && crazyDiamond.isEnraged()) {
-			return knockback.m_82490_(1.25);
+			return knockback.m_82490_(CrazyDiamondEntity.ENRAGED_KNOCKBACK_MULTIPLIER);
 		}
 		return knockback;
 	}
@@ -24,7 +24,7 @@ public final class CrazyDiamondEnrageHandler {
 	public static Vec3 modifyUppercutLaunch(IAttacker<?, ?> attacker, Vec3 launch) {
 		CrazyDiamondEntity crazyDiamond = getCrazyDiamond(attacker);
 		if (crazyDiamond != null && crazyDiamond.isEnraged()) {
-			return launch.m_82490_(1.5);
+			return launch.m_82490_(CrazyDiamondEntity.ENRAGED_UPPERCUT_STRENGTH_MULTIPLIER);
 		}
 		return launch;
 	}
@@ -32,7 +32,7 @@ public final class CrazyDiamondEnrageHandler {
 	public static float modifyOutgoingDamage(DamageSource source, float amount) {
 		CrazyDiamondEntity crazyDiamond = getCrazyDiamond(source);
 		if (crazyDiamond != null && crazyDiamond.isEnraged() && amount > 0f) {
-			return amount + 1.0f;
+			return amount + CrazyDiamondEntity.ENRAGED_DAMAGE_BONUS;
 		}
 		return amount;
 	}

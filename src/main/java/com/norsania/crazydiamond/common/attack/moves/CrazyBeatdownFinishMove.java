@@ -95,7 +95,7 @@ public final class CrazyBeatdownFinishMove extends AbstractMove<CrazyBeatdownFin
         if (frame < STARTUP_TICKS) {
             return 0f;
         }
-        if (frame < FINAL_HIT_FRAME - 4) {
+        if (frame < FINAL_HIT_FRAME - FINAL_PAUSE_TICKS) {
             return (frame - STARTUP_TICKS) % LIGHT_HIT_INTERVAL == 0 ? 1f : 0f;
         }
         return frame == FINAL_HIT_FRAME ? 3f : 0f;

@@ -81,20 +81,20 @@ public final class HealingMove extends AbstractSimpleAttack<HealingMove, CrazyDi
             return Set.of();
         }
 
-        float pointCostMultiplier = attacker.isEnraged() ? 0.5f : 1.0f;
+        float pointCostMultiplier = attacker.isEnraged() ? CrazyDiamondEntity.ENRAGED_HEAL_POINT_COST_MULTIPLIER : 1.0f;
         float affordableHealth = availablePoints / pointCostMultiplier;
         float healAmount = health;
         float multiplier = damageMultiplier;
         int debuffDurationTicks = this.debuffDurationTicks;
 
         if (fallBackToHalf && affordableHealth < health) {
-            healAmount = 5.0f;
-            multiplier = 1.5f;
-            debuffDurationTicks = 200;
+            healAmount = CrazyDiamondEntity.HALF_HEAL_AMOUNT;
+            multiplier = CrazyDiamondEntity.HALF_HEAL_DAMAGE_MULTIPLIER;
+            debuffDurationTicks = CrazyDiamondEntity.HALF_HEAL_DEBUFF_DURATION_TICKS;
         }
 
         if (attacker.isEnraged()) {
-            multiplier += 1.5f;
+            multiplier += CrazyDiamondEntity.ENRAGED_HEAL_DAMAGE_MULTIPLIER_BONUS;
         }
 
         healAmount = Math.min(healAmount, affordableHealth);
