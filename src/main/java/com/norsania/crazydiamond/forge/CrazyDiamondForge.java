@@ -8,11 +8,11 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("jcraft_crazy_diamond_addon")
+@Mod(CrazyDiamondAddon.MOD_ID)
 public final class CrazyDiamondForge {
     public CrazyDiamondForge(FMLJavaModLoadingContext context) {
         IEventBus modBus = context.getModEventBus();
-        EventBuses.registerModEventBus("jcraft_crazy_diamond_addon", modBus);
+        EventBuses.registerModEventBus(CrazyDiamondAddon.MOD_ID, modBus);
         CrazyDiamondAddon.init();
     }
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.MobCategory;
 
 public interface EntityTypeRegistry {
     DeferredRegister<EntityType<?>> REGISTRY = DeferredRegister.create(
-        "jcraft_crazy_diamond_addon", Registries.f_256939_
+        CrazyDiamondAddon.MOD_ID, Registries.f_256939_
     );
 
     RegistrySupplier<EntityType<CrazyDiamondEntity>> CRAZY_DIAMOND = REGISTRY.register(

@@ -19,7 +19,7 @@ import net.arna.jcraft.api.attack.MoveType;
 
 public interface MoveTypeRegistry {
     DeferredRegister<MoveType<?>> REGISTRY = DeferredRegister.create(
-        "jcraft_crazy_diamond_addon", JRegistries.MOVE_TYPE_REGISTRY_KEY
+        CrazyDiamondAddon.MOD_ID, JRegistries.MOVE_TYPE_REGISTRY_KEY
     );
 
     RegistrySupplier<MoveType<?>> BEARING_SHOT = register("bearing_shot_move", BearingShotMove.Type.INSTANCE);

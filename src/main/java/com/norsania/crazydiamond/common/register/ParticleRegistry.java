@@ -10,7 +10,7 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 
 public interface ParticleRegistry {
-    DeferredRegister<ParticleType<?>> REGISTRY = DeferredRegister.create("jcraft_crazy_diamond_addon", Registries.f_256890_);
+    DeferredRegister<ParticleType<?>> REGISTRY = DeferredRegister.create(CrazyDiamondAddon.MOD_ID, Registries.f_256890_);
 
     RegistrySupplier<SimpleParticleType> CRAZY_DIAMOND_HEART_BLUE = register("crazy_diamond_heart_blue");
     RegistrySupplier<SimpleParticleType> CRAZY_DIAMOND_HEART_GREEN = register("crazy_diamond_heart_green");

@@ -9,7 +9,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.sounds.SoundEvent;
 
 public interface SoundRegistry {
-    DeferredRegister<SoundEvent> REGISTRY = DeferredRegister.create("jcraft_crazy_diamond_addon", Registries.f_256840_);
+    DeferredRegister<SoundEvent> REGISTRY = DeferredRegister.create(CrazyDiamondAddon.MOD_ID, Registries.f_256840_);
 
     RegistrySupplier<SoundEvent> SUMMON = register("cdsummon");
     RegistrySupplier<SoundEvent> BARRAGE = register("cdbarrage");

@@ -10,7 +10,7 @@ import net.arna.jcraft.api.stand.StandType;
 
 public interface StandTypeRegistry {
     DeferredRegister<StandType> REGISTRY = DeferredRegister.create(
-        "jcraft_crazy_diamond_addon", JRegistries.STAND_TYPE_REGISTRY_KEY
+        CrazyDiamondAddon.MOD_ID, JRegistries.STAND_TYPE_REGISTRY_KEY
     );
 
     RegistrySupplier<StandType> CRAZY_DIAMOND = REGISTRY.register(

@@ -1,5 +1,6 @@
 package com.norsania.crazydiamond.common.stand;
 
+import com.norsania.crazydiamond.CrazyDiamondAddon;
 import com.norsania.crazydiamond.common.attack.moves.BearingShotMove;
 import com.norsania.crazydiamond.common.attack.moves.BloodThrowMove;
 import com.norsania.crazydiamond.common.attack.moves.CrazyDiamondJumpMove;
@@ -50,7 +51,7 @@ import org.jetbrains.annotations.NotNull;
 import org.joml.Vector3f;
 
 public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDiamondEntity.State> {
-    private static final AzCommand SUMMON_ANIMATION = AzCommand.create("base_controller", "animation.crazy_diamond.summon", AzPlayBehaviors.HOLD_ON_LAST_FRAME);
+    private static final AzCommand SUMMON_ANIMATION = AzCommand.create(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.summon", AzPlayBehaviors.HOLD_ON_LAST_FRAME);
     public static final int MAX_HEALING_POINTS = 20; //healing point system
     public static final float FULL_HEAL_AMOUNT = 10f;
     public static final float HALF_HEAL_AMOUNT = 5f;
@@ -419,22 +420,22 @@ public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDia
     }
 
     public enum State implements StandAnimationState<CrazyDiamondEntity> {
-        IDLE(AzCommand.create("base_controller", "animation.crazy_diamond.idle", AzPlayBehaviors.LOOP)),
-        LIGHT(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.light", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        LIGHT_FOLLOWUP(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.light_followup", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        BLOCK(AzCommand.create("base_controller", "animation.crazy_diamond.block", AzPlayBehaviors.LOOP)),
-        HEAVY(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.heavy", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        UPPERCUT(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.uppercut", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        BARRAGE(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.barrage", AzPlayBehaviors.LOOP)),
-        YO_ANGELO(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.yo_angelo", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        BEARING_SHOT(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.bearing_shot", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        BLOOD_THROW(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.bloodthrow", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        HEAL(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.heal", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        JUMP(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.jump", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        RAGE(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.rage", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        ITEM_HOLD(AzCommand.create("base_controller", "animation.crazy_diamond.item_hold", AzPlayBehaviors.LOOP)),
-        ITEM_TOSS_CHARGE(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.itemthrow_charge", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
-        ITEM_TOSS(Attacks.createAnimationCommand("base_controller", "animation.crazy_diamond.itemthrow", AzPlayBehaviors.PLAY_ONCE));
+        IDLE(AzCommand.create(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.idle", AzPlayBehaviors.LOOP)),
+        LIGHT(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.light", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        LIGHT_FOLLOWUP(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.light_followup", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        BLOCK(AzCommand.create(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.block", AzPlayBehaviors.LOOP)),
+        HEAVY(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.heavy", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        UPPERCUT(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.uppercut", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        BARRAGE(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.barrage", AzPlayBehaviors.LOOP)),
+        YO_ANGELO(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.yo_angelo", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        BEARING_SHOT(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.bearing_shot", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        BLOOD_THROW(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.bloodthrow", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        HEAL(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.heal", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        JUMP(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.jump", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        RAGE(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.rage", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        ITEM_HOLD(AzCommand.create(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.item_hold", AzPlayBehaviors.LOOP)),
+        ITEM_TOSS_CHARGE(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.itemthrow_charge", AzPlayBehaviors.HOLD_ON_LAST_FRAME)),
+        ITEM_TOSS(Attacks.createAnimationCommand(CrazyDiamondAddon.BASE_CONTROLLER, "animation.crazy_diamond.itemthrow", AzPlayBehaviors.PLAY_ONCE));
 
         private final AzCommand animator;
 

@@ -1,5 +1,6 @@
 package com.norsania.crazydiamond.forge.client;
 
+import com.norsania.crazydiamond.CrazyDiamondAddon;
 import com.norsania.crazydiamond.client.CrazyDiamondAddonClient;
 import com.norsania.crazydiamond.client.particle.CrazyDiamondHeartParticle;
 import com.norsania.crazydiamond.client.register.EntityRendererRegister;
@@ -18,7 +19,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
-@Mod.EventBusSubscriber(modid = "jcraft_crazy_diamond_addon", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = CrazyDiamondAddon.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class CrazyDiamondForgeClient {
     private CrazyDiamondForgeClient() {
     }
