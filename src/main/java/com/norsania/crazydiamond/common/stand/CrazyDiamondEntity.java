@@ -143,7 +143,7 @@ public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDia
             .withImpactSound(SoundRegistry.YO_ANGELO_HIT)
             .withInfo(Component.m_237115_("crazydiamond.move.yo_angelo"), Component.m_237115_("crazydiamond.move.yo_angelo.desc"));
 
-    public static final CrazyDiamondJumpMove JUMP = (CrazyDiamondJumpMove) new CrazyDiamondJumpMove(300, 5, 14, 1f, 1.5f)
+    public static final CrazyDiamondJumpMove JUMP = new CrazyDiamondJumpMove(300, 5, 14, 1f, 1.5f)
             .withInfo(Component.m_237115_("crazydiamond.move.jump"), Component.m_237115_("crazydiamond.move.jump.desc"));
 
     public static final StupidHairMove STUPID_HAIR = new StupidHairMove(1200, 0, 10, 0.75f)
@@ -151,7 +151,7 @@ public class CrazyDiamondEntity extends StandEntity<CrazyDiamondEntity, CrazyDia
             .withSound(SoundRegistry.RAGE)
             .withInfo(Component.m_237115_("crazydiamond.move.stupid_hair"), Component.m_237115_("crazydiamond.move.stupid_hair.desc"));
 
-    public static final CrazyDiamondTossMove TOSS = (CrazyDiamondTossMove) new CrazyDiamondTossMove(0, 1, 1, 0.75f, 0.13f, 1.0f)
+    public static final CrazyDiamondTossMove TOSS = new CrazyDiamondTossMove(0, 1, 1, 0.75f, 0.13f, 1.0f)
             .withAnim(State.ITEM_TOSS);
 
     public static final TossChargeMove<CrazyDiamondEntity> TOSS_CHARGE = new TossChargeMove<CrazyDiamondEntity>(70, 21, 40, 1.0f, 10)

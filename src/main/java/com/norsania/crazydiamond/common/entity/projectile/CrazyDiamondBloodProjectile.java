@@ -22,13 +22,13 @@ import org.jetbrains.annotations.NotNull;
 
 public class CrazyDiamondBloodProjectile extends AbstractArrow {
 
-    public CrazyDiamondBloodProjectile(EntityType<? extends CrazyDiamondBloodProjectile> pAbstractArrowType, Level level) {
-        super(pAbstractArrowType, level);
+    public CrazyDiamondBloodProjectile(EntityType<? extends CrazyDiamondBloodProjectile> type, Level level) {
+        super(type, level);
         this.f_36705_ = Pickup.DISALLOWED;
     }
 
-    public CrazyDiamondBloodProjectile(Level pLevel, LivingEntity pShooter) {
-        super(EntityTypeRegistry.CRAZY_DIAMOND_BLOOD.get(), pShooter, pLevel);
+    public CrazyDiamondBloodProjectile(Level level, LivingEntity shooter) {
+        super(EntityTypeRegistry.CRAZY_DIAMOND_BLOOD.get(), shooter, level);
         m_36740_(SoundEvents.f_12390_);
     }
 
